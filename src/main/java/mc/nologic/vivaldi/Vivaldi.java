@@ -22,10 +22,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Vivaldi extends JavaPlugin {
 	
-	/**
-	 * Never assigned here, so getRandom returns null unless set elsewhere.
-	 */
-	private SecureRandom rnd;
+	private SecureRandom rnd = new SecureRandom();
 	private YamlConfiguration date;
 	private LanguageManager languageManager;
 	private ChunkManager chunkManager;

@@ -47,9 +47,9 @@ public class SeasonManager implements Listener {
 
     public void setSeason(Season season){
         try {
-            // The enum itself is stored in the config; on the next start, the constructor reads it
-            // back through its name.
-            instance.getDateConfig().set("season", season);
+            // The season's name is stored; on the next start, the constructor reads it back
+            // through valueOf.
+            instance.getDateConfig().set("season", season.name());
             instance.getDateConfig().save(new File(instance.getDataFolder(), "date.yml"));
         } catch (IOException e) {
             e.printStackTrace();

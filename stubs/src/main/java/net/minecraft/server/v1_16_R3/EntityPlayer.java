@@ -1,0 +1,12 @@
+// Stand-in for the Minecraft 1.16.5 server internals, which no registry we reach serves.
+package net.minecraft.server.v1_16_R3;
+
+import org.bukkit.entity.Player;
+
+public class EntityPlayer {
+    public final PlayerConnection playerConnection;
+
+    public EntityPlayer(Player player) {
+        this.playerConnection = new PlayerConnection(player);
+    }
+}

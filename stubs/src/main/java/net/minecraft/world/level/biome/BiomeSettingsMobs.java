@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft 1.17.1 server internals, which no registry we reach serves.
+package net.minecraft.world.level.biome;
+
+public class BiomeSettingsMobs {
+}

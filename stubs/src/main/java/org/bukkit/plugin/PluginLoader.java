@@ -1,0 +1,6 @@
+// Stand-in for the Spigot API, which no registry we reach serves: only the members the plugin calls.
+package org.bukkit.plugin;
+
+public interface PluginLoader {
+    void disablePlugin(Plugin plugin);
+}
