@@ -114,7 +114,7 @@ public class StandInWorld implements World {
     // Air and snow layers are skipped, as the server's motion-blocking height does.
     public Block getHighestBlockAt(int x, int z) {
         int y = top;
-        while (y > 0 && (getType(x, y, z) == Material.AIR || getType(x, y, z) == Material.SNOW)) {
+        for (Material type = getType(x, y, z); y > 0 && (type == Material.AIR || type == Material.SNOW); type = getType(x, y, z)) {
             y--;
         }
         return new StandInBlock(this, x, y, z);
