@@ -30,6 +30,13 @@ class SeasonTest {
 	}
 
 	@Test
+	void aShortenedSeasonEndsOnTheNextDay() throws Exception {
+		StandIn.run(StandIn.enabled(dir), "1.17.1", "vivaldi setday 5", "stop");
+		String out = StandIn.run(StandIn.enabled(dir, "season-duration: 3"), "1.17.1", "join alex", "wait 24020");
+		assertTrue(out.contains("[alex] §6The season turns: welcome to §esummer"), out);
+	}
+
+	@Test
 	void setseason() throws Exception {
 		String out = StandIn.run(StandIn.enabled(dir), "1.17.1", "join alex", "vivaldi setday 3", "vivaldi ss WINTER", "vivaldi info");
 		assertTrue(out.contains("[Vivaldi] The season is now §bwinter."), out);

@@ -141,6 +141,7 @@ public class BiomeManager_1_16_R3 {
 				out.close();
 				in.close();
 			} else {
+				in.close();
 				return;
 			}
 		} catch (Exception e) {}

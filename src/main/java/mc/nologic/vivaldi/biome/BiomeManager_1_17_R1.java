@@ -142,6 +142,7 @@ public class BiomeManager_1_17_R1 {
 				out.close();
 				in.close();
 			} else {
+				in.close();
 				return;
 			}
 		} catch (Exception e) {}

@@ -50,11 +50,10 @@ public class ChunkManager {
 	
 	public void scheduleTasks() {
 		
-		// The change task is started before esb is set, so its first run can find getESB() still
-		// null.
-		scheduleChangeTask();
-		
+		// esb is set before the change task starts, as the task's first run uses getESB().
 		esb = new EditSessionBuilder(FaweAPI.getWorld(instance.getConfig().getString("world")));
+		
+		scheduleChangeTask();
 		
 		if (instance.getConfig().getBoolean("enable-snow-melting")) {
 			

@@ -109,10 +109,10 @@ public class SeasonManager implements Listener {
 
     @EventHandler
     private void onDateChange(DateChangeEvent event){
-        // On the last day, this moves to the next season and the date goes back to 1 instead of
-        // exceeding the duration; with a duration of 30, day 30 is followed by day 1 of the next
-        // season.
-        if (getDate() == getSeasonDuration()){
+        // On the last day (or past it, once the duration is lowered), this moves to the next season
+        // and the date goes back to 1 instead of exceeding the duration; with a duration of 30,
+        // day 30 is followed by day 1 of the next season.
+        if (getDate() >= getSeasonDuration()){
             SeasonChangeEvent e = new SeasonChangeEvent(getNextSeason(getCurrentSeason()), event.getWorld());
             Bukkit.getPluginManager().callEvent(e);
         }
