@@ -32,7 +32,7 @@ public class ChunkManager {
 	private SeasonChangeTask_1_17_R1 editor117;
 	private SeasonChangeTask_1_16_R3 editor116;
 	
-	private SnowMeltingTask tt;
+	private SnowMeltingTask snowMeltingTask;
 	
 	private Set<Chunk> chunksToModify;
 	private Set<Chunk> modifiedChunks;
@@ -57,9 +57,9 @@ public class ChunkManager {
 		
 		if (instance.getConfig().getBoolean("enable-snow-melting")) {
 			
-			tt = new SnowMeltingTask(instance, Bukkit.getWorld(instance.getConfig().getString("world")));
+			snowMeltingTask = new SnowMeltingTask(instance, Bukkit.getWorld(instance.getConfig().getString("world")));
 			// Runs every 400 ticks, with no initial delay.
-			tt.runTaskTimerAsynchronously(instance, 0L, 400L);
+			snowMeltingTask.runTaskTimerAsynchronously(instance, 0L, 400L);
 			
 		} else {
 			instance.getLogger().warning("Snow melting simulation is disabled.");
