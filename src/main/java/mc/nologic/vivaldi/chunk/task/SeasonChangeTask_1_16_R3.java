@@ -162,10 +162,9 @@ public class SeasonChangeTask_1_16_R3 extends BukkitRunnable {
 		try {
 			
 			WorldServer w = ((CraftWorld) world).getHandle();
-			Object obj = new PacketPlayOutMapChunk();
 			
 			// 65535 sets all sixteen section bits, so the whole chunk is sent.
-			PacketPlayOutMapChunk packet = (PacketPlayOutMapChunk) obj.getClass().getConstructor(net.minecraft.server.v1_16_R3.Chunk.class, int.class).newInstance(w.getChunkAt(chunk.getX(), chunk.getZ()), 65535);
+			PacketPlayOutMapChunk packet = new PacketPlayOutMapChunk(w.getChunkAt(chunk.getX(), chunk.getZ()), 65535);
 			
 			w.getPlayers().forEach(p -> p.playerConnection.sendPacket(packet));
 			

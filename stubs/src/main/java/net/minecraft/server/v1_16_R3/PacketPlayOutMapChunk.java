@@ -6,9 +6,6 @@ import standin.StandInWorld;
 public class PacketPlayOutMapChunk implements Packet {
     private Chunk chunk;
 
-    public PacketPlayOutMapChunk() {
-    }
-
     public PacketPlayOutMapChunk(Chunk chunk, int sections) {
         this.chunk = chunk;
     }
