@@ -134,7 +134,7 @@ public class CustomBiome_1_16_R3 {
 		server.getCustomRegistry().b(IRegistry.ay).a(key, custom.a(), Lifecycle.stable());
 		
 		// The biome is read back from the registry by key, so it is the registered instance.
-		biome = ((CraftServer) Bukkit.getServer()).getServer().getCustomRegistry().b(IRegistry.ay).a(key);
+		biome = server.getCustomRegistry().b(IRegistry.ay).a(key);
 		
 	}
 	

@@ -132,7 +132,7 @@ public class CustomBiome_1_17_R1 {
         server.getCustomRegistry().b(IRegistry.aO).a(key, custom.a(), Lifecycle.stable());
 
         // The biome is read back from the registry by key, so it is the registered instance.
-        biome = ((CraftServer) Bukkit.getServer()).getServer().getCustomRegistry().b(IRegistry.aO).a(key);
+        biome = server.getCustomRegistry().b(IRegistry.aO).a(key);
 
     }
 
